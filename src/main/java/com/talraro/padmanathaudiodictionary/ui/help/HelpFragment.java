@@ -1,0 +1,72 @@
+package com.talraro.padmanathaudiodictionary.ui.help;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talraro.padmanathaudiodictionary.MainActivity;
+import com.talraro.padmanathaudiodictionary.R;
+
+import listeners.ConsumingLongClickListener;
+
+/**
+ * Hosts a bundled help page in a WebView and adds a menu item that returns to the home
+ * destination.
+ */
+public class HelpFragment extends Fragment {
+
+    public WebView webView;
+    @Override
+    public void u(Bundle savedInstanceState) {
+        super.u(savedInstanceState);
+        N();
+        ((MainActivity) f()).setToolbarTitle(l(R.string.menu_help));
+    }
+
+    @Override
+    public View w(LayoutInflater inflater,
+                             ViewGroup container) {
+
+        // attachToRoot is false because the returned root is attached by the fragment machinery;
+        // passing true would attach it twice.
+        View root=inflater.inflate(R.layout.fragment_web_view, container, false);
+        webView=root.findViewById(R.id.site_container);
+        //disable long click on web view
+        webView.setOnLongClickListener(new ConsumingLongClickListener(4));
+        webView.setLongClickable(false);
+
+        // The page is read from the APK's assets folder, so it loads without network access.
+        webView.loadUrl("file:///android_asset/help.html");
+
+        return root;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+
+        // Inflate the menu; this adds items to the action bar if it is present.
+        inflater.inflate(R.menu.main, menu);
+    }
+
+    @Override
+    public boolean B(MenuItem item) {
+
+        final int idHome = R.id.action_home;
+        if (item.getItemId() == idHome) {
+            // The cast assumes the hosting activity is MainActivity; any other host throws
+            // ClassCastException here.
+            final MainActivity mainActivity=(MainActivity) f();
+            mainActivity.navController.navigate(R.id.nav_home,null,null);
+            return  true;
+        }
+        // Every other item is reported as not handled here.
+        return false;
+    }
+}
