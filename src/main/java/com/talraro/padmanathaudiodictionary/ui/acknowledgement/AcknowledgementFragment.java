@@ -50,7 +50,7 @@ public class AcknowledgementFragment extends Fragment {
     @Override
     public boolean B(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_home) {
-            ((MainActivity) f()).navController.m(R.id.nav_home, null, null);
+            ((MainActivity) f()).navController.navigate(R.id.nav_home, null, null);
             return true;
         }
         return false;

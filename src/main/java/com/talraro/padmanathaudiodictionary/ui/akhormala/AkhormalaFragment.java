@@ -55,7 +55,7 @@ public class AkhormalaFragment extends Fragment {
     public boolean B(@NonNull MenuItem item) {
         // Only the home action is handled; any other item returns false for other handlers.
         if (item.getItemId() == R.id.action_home) {
-            ((MainActivity) f()).navController.m(R.id.nav_home, null, null);
+            ((MainActivity) f()).navController.navigate(R.id.nav_home, null, null);
             return true;
         }
         return false;

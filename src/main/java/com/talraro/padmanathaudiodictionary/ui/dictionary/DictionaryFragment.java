@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import text.HtmlBuilder;
+import util.HtmlBuilder;
 
 import app.dictionary.search.DictionaryDatabase;
 import app.dictionary.search.SuggestionAdapter;
@@ -145,7 +145,7 @@ public class DictionaryFragment extends Fragment{
     @Override
     public boolean B(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_home) {
-            ((MainActivity) f()).navController.m(R.id.nav_home, null, null);
+            ((MainActivity) f()).navController.navigate(R.id.nav_home, null, null);
             return true;
         }
         return false;
@@ -228,7 +228,7 @@ public class DictionaryFragment extends Fragment{
         String pageToDisplay = "<html>";
         // The script's search() relies on the "app" bridge registered in w(); playSound builds its
         // source from Utility.soundBaseUrl followed by file_path.
-        pageToDisplay = pageToDisplay + HtmlBuilder.build(new StringBuilder(""
+        pageToDisplay = pageToDisplay + HtmlBuilder.appendWithSeparator(new StringBuilder(""
                 + "<head>"
                 + "<script>"
                 + " function search(word) {"

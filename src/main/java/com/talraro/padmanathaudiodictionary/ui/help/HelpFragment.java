@@ -27,7 +27,7 @@ public class HelpFragment extends Fragment {
     public void u(Bundle savedInstanceState) {
         super.u(savedInstanceState);
         N();
-        ((MainActivity) f()).setToolbarTitle(l(R.string.menu_help));
+        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_help));
     }
 
     @Override

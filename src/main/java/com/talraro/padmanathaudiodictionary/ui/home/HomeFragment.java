@@ -25,7 +25,7 @@ import com.talraro.padmanathaudiodictionary.MainActivity;
 import com.talraro.padmanathaudiodictionary.R;
 import com.talraro.padmanathaudiodictionary.tools.Utility;
 
-import i3.b_2;
+import util.ViewUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,7 +51,7 @@ import handlers.ButtonClickListener;
 import handlers.ClickableWordSpan;
 import handlers.RecentWordsToggleListener;
 
-import navigation.InputAreaBinding;
+import databinding.InputAreaBinding;
 import navigation.NavigationController;
 
 /**
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
     public HomeBinding binding;
 
     public NavigationController navController;
-    public static Spinner sp_keyboard;
+    public static Spinner keyboardSpinner;
 
     public AutoCompleteTextView textView;
 
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
     public void u(Bundle savedInstanceState) {
         super.u(savedInstanceState);
         N();
-        ((MainActivity) f()).setToolbarTitle(l(R.string.menu_home));
+        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_home));
     }
 
     @Override
@@ -95,43 +95,43 @@ public class HomeFragment extends Fragment {
         // missingId is set before each lookup, so when the chain stops it holds the id that came
         // back null, for the exception message below.
         int missingId = R.id.cardview_akharmala;
-        if ((CardView) b_2.G(root, missingId) != null) {
+        if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
             missingId = R.id.cardview_banner;
-            if ((CardView) b_2.G(root, missingId) != null) {
+            if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
                 missingId = R.id.cardview_menuitem;
-                if ((CardView) b_2.G(root, missingId) != null) {
+                if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
                     missingId = R.id.cardview_recent_words;
-                    if ((CardView) b_2.G(root, missingId) != null) {
+                    if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
                         missingId = R.id.cardview_word_of_day;
-                        if ((CardView) b_2.G(root, missingId) != null) {
+                        if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
                             missingId = R.id.imageView;
-                            if ((ImageView) b_2.G(root, missingId) != null) {
+                            if ((ImageView) ViewUtils.findChildViewById(root, missingId) != null) {
                                 missingId = R.id.input_area_layout;
-                                View inputAreaView = b_2.G(root, missingId);
+                                View inputAreaView = ViewUtils.findChildViewById(root, missingId);
                                 if (inputAreaView != null) {
                                     InputAreaBinding inputAreaBinding = InputAreaBinding.bind(inputAreaView);
                                     missingId = R.id.switch_recent_word;
-                                    Switch switchRecentWord = (Switch) b_2.G(root, missingId);
+                                    Switch switchRecentWord = (Switch) ViewUtils.findChildViewById(root, missingId);
                                     if (switchRecentWord != null) {
                                         missingId = R.id.text_akharmala;
-                                        TextView textAkharmala = (TextView) b_2.G(root, missingId);
+                                        TextView textAkharmala = (TextView) ViewUtils.findChildViewById(root, missingId);
                                         if (textAkharmala != null) {
                                             missingId = R.id.text_word_meaning;
-                                            TextView textWordMeaning = (TextView) b_2.G(root, missingId);
+                                            TextView textWordMeaning = (TextView) ViewUtils.findChildViewById(root, missingId);
                                             if (textWordMeaning != null) {
                                                 missingId = R.id.text_word_of_the_day;
-                                                TextView textWordOfTheDay = (TextView) b_2.G(root, missingId);
+                                                TextView textWordOfTheDay = (TextView) ViewUtils.findChildViewById(root, missingId);
                                                 if (textWordOfTheDay != null) {
                                                     missingId = R.id.textview_menu_item;
-                                                    TextView textviewMenuItem = (TextView) b_2.G(root, missingId);
+                                                    TextView textviewMenuItem = (TextView) ViewUtils.findChildViewById(root, missingId);
                                                     if (textviewMenuItem != null) {
                                                         missingId = R.id.textview_recent_words;
-                                                        TextView textviewRecentWords = (TextView) b_2.G(root, missingId);
+                                                        TextView textviewRecentWords = (TextView) ViewUtils.findChildViewById(root, missingId);
                                                         if (textviewRecentWords != null) {
                                                             missingId = R.id.textview_recent_words_title;
-                                                            if ((TextView) b_2.G(root, missingId) != null) {
+                                                            if ((TextView) ViewUtils.findChildViewById(root, missingId) != null) {
                                                                 missingId = R.id.textview_word_label;
-                                                                if ((TextView) b_2.G(root, missingId) != null) {
+                                                                if ((TextView) ViewUtils.findChildViewById(root, missingId) != null) {
                                                                     // Some views are only checked for presence and are
                                                                     // not kept in the binding; the cast requires the
                                                                     // layout root to be a ScrollView.
@@ -291,11 +291,11 @@ public class HomeFragment extends Fragment {
         sw_recent_words.setOnCheckedChangeListener(new RecentWordsToggleListener(sw_recent_words,recent_words_view));
 
         //add list items to AutoCompleteTextView
-        Button btn = (Button) binding.inputArea.word;
-        // The same InputAreaBinding fields hold views here but strings in
-        // Utility.defaultInputArea, so each cast depends on how the object was built.
-        this.textView = (AutoCompleteTextView) binding.inputArea.sound;
-        sp_keyboard=(Spinner) binding.inputArea.meaning;
+        Button btn = (Button) binding.inputArea.searchButton;
+        // InputAreaBinding keeps these views in fields of their own, apart from the word fields
+        // that Utility.defaultInputArea holds.
+        this.textView = (AutoCompleteTextView) binding.inputArea.wordInput;
+        keyboardSpinner=(Spinner) binding.inputArea.keyboardSpinner;
 
         ArrayList mItemList =new ArrayList<>();
         FragmentActivity context_activity=f();
@@ -367,9 +367,9 @@ public class HomeFragment extends Fragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("word_from_home", key);
-        // sp_keyboard is static and holds the spinner from the most recent inflation, so this only
+        // keyboardSpinner is static and holds the spinner from the most recent inflation, so this only
         // works after a view has been created.
-        bundle.putInt("selectedKeyboard",sp_keyboard.getSelectedItemPosition());
+        bundle.putInt("selectedKeyboard",keyboardSpinner.getSelectedItemPosition());
 
         fragment.navController.navigate(R.id.nav_dictionary, bundle,null);
     }
