@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -46,6 +50,29 @@ public abstract class AppTest {
 
     protected void click(int id) {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types into a text box and waits for the suggestions that it then offers. */
+    protected static List<String> suggest(AutoCompleteTextView input, String typed) throws InterruptedException {
+        input.requestFocus();
+        input.setText(typed);
+        ListAdapter adapter = input.getAdapter();
+        waitFor(() -> adapter.getCount() > 0);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            words.add(adapter.getItem(i).toString());
+        }
+        return words;
+    }
+
+    /** Picks a suggestion from the drop-down list, as a tap on it does. */
+    protected static void pick(AutoCompleteTextView input, int position) {
+        input.showDropDown();
+        idle();
+        input.setListSelection(position);
+        idle();
+        input.performCompletion();
         idle();
     }
 }

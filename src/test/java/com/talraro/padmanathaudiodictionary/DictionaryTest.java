@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,29 +73,6 @@ public class DictionaryTest extends AppTest {
         app.getdata("কাম");
         idle();
         assertTrue(page().contains("<b>কাম</b>") && page().contains("subwords/word/kamila.mp3"));
-    }
-
-    /** Types into a text box and waits for the suggestions that it then offers. */
-    static List<String> suggest(AutoCompleteTextView input, String typed) throws InterruptedException {
-        input.requestFocus();
-        input.setText(typed);
-        ListAdapter adapter = input.getAdapter();
-        waitFor(() -> adapter.getCount() > 0);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            words.add(adapter.getItem(i).toString());
-        }
-        return words;
-    }
-
-    /** Picks a suggestion from the drop-down list, as a tap on it does. */
-    static void pick(AutoCompleteTextView input, int position) {
-        input.showDropDown();
-        idle();
-        input.setListSelection(position);
-        idle();
-        input.performCompletion();
-        idle();
     }
 
     @Test

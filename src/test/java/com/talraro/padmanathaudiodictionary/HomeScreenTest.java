@@ -73,8 +73,8 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void pickingASuggestionOpensTheEntry() throws InterruptedException {
         AutoCompleteTextView input = activity.findViewById(R.id.word_input);
-        assertEquals(Arrays.asList("মানুহ", "মাছ", "মাটি"), DictionaryTest.suggest(input, "মা"));
-        DictionaryTest.pick(input, 2);
+        assertEquals(Arrays.asList("মানুহ", "মাছ", "মাটি"), suggest(input, "মা"));
+        pick(input, 2);
         assertEquals(activity.getString(R.string.menu_dictionary), title());
         assertTrue(page().contains("<b>মাটি</b>"));
     }
