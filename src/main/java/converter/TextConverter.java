@@ -1,5 +1,8 @@
 package converter;
 
+import android.widget.Spinner;
+import android.widget.TextView;
+
 /**
  * Converts phonetic Roman text to Assamese script, taking the longest matching letters first.
  */
@@ -21,6 +24,12 @@ public final class TextConverter {
             {"ee", "ঈ", "ী"}, {"oo", "ঊ", "ূ"}, {"oi", "ঐ", "ৈ"}, {"ou", "ঔ", "ৌ"}, {"ri", "ঋ", "ৃ"},
             {"o", "অ", ""}, {"a", "আ", "া"}, {"i", "ই", "ি"}, {"I", "ঈ", "ী"}, {"u", "উ", "ু"},
             {"U", "ঊ", "ূ"}, {"e", "এ", "ে"}, {"O", "ও", "ো"}};
+
+    /** The text typed in the box, trimmed, and converted when the keyboard spinner is at 1. */
+    public static String typedWord(TextView input, Spinner keyboard) {
+        String word = input.getText().toString().trim();
+        return keyboard.getSelectedItemPosition() == 1 ? convert(word) : word;
+    }
 
     public static String convert(String text) {
         StringBuilder result = new StringBuilder();

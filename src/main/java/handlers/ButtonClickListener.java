@@ -25,11 +25,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                String word = fragment.textView.getText().toString().trim();
-                if (HomeFragment.keyboardSpinner.getSelectedItemPosition() == 1) {
-                    word = TextConverter.convert(word).trim();
-                }
-                HomeFragment.navigateToDictionary(fragment, word);
+                HomeFragment.navigateToDictionary(fragment,
+                        TextConverter.typedWord(fragment.textView, HomeFragment.keyboardSpinner));
                 break;
             case 1:
                 fragment.navController.navigate(R.id.nav_akhormala, null, null);

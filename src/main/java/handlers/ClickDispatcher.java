@@ -20,10 +20,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String word = fragment.wordInput.getText().toString().trim();
-        if (DictionaryFragment.keyboardSpinner.getSelectedItemPosition() == 1) {
-            word = TextConverter.convert(word).trim();
-        }
-        fragment.searchWord(word);
+        fragment.searchWord(TextConverter.typedWord(fragment.wordInput, DictionaryFragment.keyboardSpinner));
     }
 }

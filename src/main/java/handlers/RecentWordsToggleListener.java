@@ -10,16 +10,14 @@ import android.widget.TextView;
  */
 public final class RecentWordsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    private final Switch toggle;
     private final TextView recentWords;
 
     public RecentWordsToggleListener(Switch toggle, TextView recentWords) {
-        this.toggle = toggle;
         this.recentWords = recentWords;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        recentWords.setVisibility(toggle.isChecked() ? View.VISIBLE : View.GONE);
+        recentWords.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

@@ -43,10 +43,9 @@ public class Fragment {
         E = true;
     }
 
-    /** The fragment offers an options menu. */
+    /** The fragment offers an options menu; the host asks for it once the fragment is shown. */
     public void N() {
         hasOptionsMenu = true;
-        host.invalidateOptionsMenu();
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
