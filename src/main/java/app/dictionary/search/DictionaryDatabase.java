@@ -56,7 +56,8 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
 
     /**
      * Copies the asset only when the target file is missing or an upgrade is in progress. An
-     * IOException is logged and swallowed, so callers cannot tell whether the copy happened.
+     * IOException is logged and swallowed, so callers cannot tell whether the copy happened; the
+     * partly written file is deleted rather than left to be opened.
      */
     public static void copyDatabaseFromAssets(Context context) {
         File databaseFile = context.getDatabasePath("n4Compiler.engine");
@@ -82,6 +83,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("dsd", "I am in Exception");
+                databaseFile.delete();
             }
         }
     }
@@ -118,14 +120,15 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
         // SQLCipher's getReadableDatabase takes the passphrase, which here comes from native code.
         SQLiteDatabase db = getReadableDatabase(utility.stringFromJNI());
 
-        // One row per word id. Each meanings column is folded into a single "#$#"-joined string,
-        // and the self-join supplies the root word's text for a sub-word.
+        // One row per word id. Each meanings column is folded into a single "#$#"-joined string, a
+        // NULL as empty text so that entries stay in line, and the self-join supplies the root
+        // word's text for a sub-word.
         String sql1 = "select words_master.*,words_master1.word as root_word,GROUP_CONCAT(meanings.sl_no,'#$#') as sl_no " +
                 ",GROUP_CONCAT(meanings.w_id,'#$#')  as w_id   " +
-                ",GROUP_CONCAT(meanings.grm_cat,'#$#') as grm_cat, GROUP_CONCAT(meanings.grm_cat_sound,'#$#') as grm_cat_sound" +
-                ",GROUP_CONCAT(meanings.meaning,'#$#') as meaning,GROUP_CONCAT(meanings.m_sound ,'#$#') as m_sound" +
-                ",GROUP_CONCAT(meanings.english_m,'#$#') as english_m,GROUP_CONCAT(meanings.usage,'#$#') as usage" +
-                ",GROUP_CONCAT(meanings.u_sound ,'#$#') as u_sound" +
+                ",GROUP_CONCAT(IFNULL(meanings.grm_cat,''),'#$#') as grm_cat, GROUP_CONCAT(IFNULL(meanings.grm_cat_sound,''),'#$#') as grm_cat_sound" +
+                ",GROUP_CONCAT(IFNULL(meanings.meaning,''),'#$#') as meaning,GROUP_CONCAT(IFNULL(meanings.m_sound,''),'#$#') as m_sound" +
+                ",GROUP_CONCAT(IFNULL(meanings.english_m,''),'#$#') as english_m,GROUP_CONCAT(IFNULL(meanings.usage,''),'#$#') as usage" +
+                ",GROUP_CONCAT(IFNULL(meanings.u_sound,''),'#$#') as u_sound" +
                 " from words_master inner join meanings on  words_master.id=meanings.w_id " +
                 "left join words_master as words_master1 on words_master.r_id=words_master1.id " +
                 "where words_master.word = ? group by meanings.w_id";
@@ -152,17 +155,17 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
             String usage = res.getString(res.getColumnIndex("usage")).toString();
             String u_sound = res.getString(res.getColumnIndex("u_sound")).toString();
             // The separator escapes "$" because split takes a regex. For example, "n#$#v" splits
-            // into ["n", "v"]. split drops trailing empty entries, so "a#$#b#$#" gives only 2
+            // into ["n", "v"]. The -1 limit keeps trailing empty entries, so "a#$#b#$#" gives 3
             // items.
             String[] sl_no_array = sl_no.split(separator);
             String[] w_id_array = w_id.split(separator);
-            String[] grm_cat_array = grm_cat.split(separator);
-            String[] grm_cat_sound_array = grm_cat_sound.split(separator);
-            String[] meaning_array = meaning.split(separator);
-            String[] m_sound_array = m_sound.split(separator);
-            String[] english_m_array = english_m.split(separator);
-            String[] usage_array = usage.split(separator);
-            String[] u_sound_array = u_sound.split(separator);
+            String[] grm_cat_array = grm_cat.split(separator, -1);
+            String[] grm_cat_sound_array = grm_cat_sound.split(separator, -1);
+            String[] meaning_array = meaning.split(separator, -1);
+            String[] m_sound_array = m_sound.split(separator, -1);
+            String[] english_m_array = english_m.split(separator, -1);
+            String[] usage_array = usage.split(separator, -1);
+            String[] u_sound_array = u_sound.split(separator, -1);
             // Entry i of each array is taken to be the same meanings row. sl_no sets how many rows
             // are drawn.
             for (int i = 0; i < sl_no_array.length; i++) {
@@ -174,8 +177,8 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
                         (r_id != null ? "subwords/meaning/" : "mainwords/meaning/") +
                         m_sound_array[i] + "')\"/>&nbsp;<font color=\"#FF7C08\" face=\"Kalpurush, serif\">" +
                         english_m_array[i] + "</font></p>";
-                // GROUP_CONCAT skips NULLs and split drops trailing blanks, so usage can have
-                // fewer entries than sl_no. A usage of one character or less is treated as absent.
+                // A usage of one character or less, such as the empty text that stands for NULL, is
+                // treated as absent.
                 if (i < usage_array.length && usage_array[i].length() > 1) {
                     html += "<p style=\"margin-left: 1.25cm; text-indent: 1.27cm\"><font face=\"Kalpurush\">“" +
                             usage_array[i] + "“ </font>&nbsp;<img src=\"file:///android_asset/icon_volume.png\" name=\"Image2\" align=\"bottom\" hspace=\"1\" width=\"20\" height=\"20\" border=\"0\" onclick=\"playSound('" +
@@ -195,10 +198,10 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
             if (root_word == null) {
                 String sql2 = "select words_master.*,GROUP_CONCAT(meanings.sl_no,'#$#') as sl_no " +
                         ",GROUP_CONCAT(meanings.w_id,'#$#')  as w_id   " +
-                        ",GROUP_CONCAT(meanings.grm_cat,'#$#') as grm_cat, GROUP_CONCAT(meanings.grm_cat_sound,'#$#') as grm_cat_sound" +
-                        ",GROUP_CONCAT(meanings.meaning,'#$#') as meaning,GROUP_CONCAT(meanings.m_sound ,'#$#') as m_sound" +
-                        ",GROUP_CONCAT(meanings.english_m,'#$#') as english_m,GROUP_CONCAT(meanings.usage,'#$#') as usage" +
-                        ",GROUP_CONCAT(meanings.u_sound ,'#$#') as u_sound" +
+                        ",GROUP_CONCAT(IFNULL(meanings.grm_cat,''),'#$#') as grm_cat, GROUP_CONCAT(IFNULL(meanings.grm_cat_sound,''),'#$#') as grm_cat_sound" +
+                        ",GROUP_CONCAT(IFNULL(meanings.meaning,''),'#$#') as meaning,GROUP_CONCAT(IFNULL(meanings.m_sound,''),'#$#') as m_sound" +
+                        ",GROUP_CONCAT(IFNULL(meanings.english_m,''),'#$#') as english_m,GROUP_CONCAT(IFNULL(meanings.usage,''),'#$#') as usage" +
+                        ",GROUP_CONCAT(IFNULL(meanings.u_sound,''),'#$#') as u_sound" +
                         " from words_master inner join meanings on  words_master.id=meanings.w_id  " +
                         "where words_master.r_id = '" + id + "' group by meanings.w_id";
 
@@ -243,16 +246,15 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
                         String u_sound1 = subWordCursor.getString(u_sound_col1).toString();
                         String[] sl_no_array1 = sl_no1.split(separator);
                         String[] w_id_array1 = w_id1.split(separator);
-                        String[] grm_cat_array1 = grm_cat1.split(separator);
-                        String[] grm_cat_sound_array1 = grm_cat_sound1.split(separator);
-                        String[] meaning_array1 = meaning1.split(separator);
-                        String[] m_sound_array1 = m_sound1.split(separator);
-                        String[] english_m_array1 = english_m1.split(separator);
-                        String[] usage_array1 = usage1.split(separator);
-                        String[] u_sound_array1 = u_sound1.split(separator);
+                        String[] grm_cat_array1 = grm_cat1.split(separator, -1);
+                        String[] grm_cat_sound_array1 = grm_cat_sound1.split(separator, -1);
+                        String[] meaning_array1 = meaning1.split(separator, -1);
+                        String[] m_sound_array1 = m_sound1.split(separator, -1);
+                        String[] english_m_array1 = english_m1.split(separator, -1);
+                        String[] usage_array1 = usage1.split(separator, -1);
+                        String[] u_sound_array1 = u_sound1.split(separator, -1);
                         // Unlike the headword loop, the category arrays are bounds-checked here. A
-                        // sub-word with NULL categories then renders empty text instead of
-                        // indexing past the array.
+                        // sub-word with NULL categories renders empty text either way.
                         for (int i = 0; i < sl_no_array1.length; i++) {
                             String gramStr = "";
                             String gramcatStr = "";
@@ -280,8 +282,10 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
                         }
                     } while (subWordCursor.moveToNext());
                 }
+                subWordCursor.close();
             }
         }
+        res.close();
 
         return html;
     }

@@ -39,14 +39,19 @@ public class DictionaryTest extends AppTest {
         String page = page();
         assertTrue(page.contains("<b>কলা</b>") && page.contains("/kɔla/"));
         assertTrue(page.contains("playSound('mainwords/word/kola.mp3')"));
-        // three meanings in two categories; the usage of the second is absent, the third's stays in line
+        // three meanings in two categories; the second has no usage and the first no usage sound, yet
+        // the third's usage and sound stay beside it
         assertTrue(page.contains("বিশেষ্য") && page.contains("বিশেষণ"));
         for (String part : new String[]{"art, skill", "black", "deaf", "mainwords/meaning/kola_m3.mp3",
-                "নৃত্য এটা কলা।", "mainwords/sentence/kola_u1.mp3", "mainwords/category/adjective.mp3"}) {
+                "নৃত্য এটা কলা।", "mainwords/category/adjective.mp3"}) {
             assertTrue(part, page.contains(part));
         }
         assertTrue(page.indexOf("বুঢ়া মানুহজন কলা।") > page.indexOf("deaf"));
-        assertTrue(page.contains("mainwords/sentence/kola_u3.mp3"));
+        assertTrue(page.indexOf("mainwords/sentence/kola_u3.mp3") > page.indexOf("deaf"));
+
+        // the last meaning has no category
+        search("নাম");
+        assertTrue(page().contains("বিশেষ্য") && page().contains("to descend, to get down"));
     }
 
     @Test

@@ -199,6 +199,7 @@ public class HomeFragment extends Fragment {
                         "FROM  meanings " +
                         " WHERE meanings.w_id = ? GROUP BY meanings.w_id;";
 
+                cursor.close();
                 cursor = database.rawQuery(sql, new String[] {w_id});
                 if (cursor.moveToFirst())
                 {
@@ -230,7 +231,7 @@ public class HomeFragment extends Fragment {
 
         word= (String) Utility.defaultInputArea.meaning;
         //limit to 30 character if exceededs add ...
-        if (word.length()>=30)
+        if (word.length()>30)
         {
             word=word.substring(0, 30) + " ...";
         }
