@@ -34,7 +34,7 @@ public final class ClickableWordSpan extends ClickableSpan {
             return;
         }
         for (int i = 0; i < TITLES.length; i++) {
-            if (fragment.l(TITLES[i]).equals(word.trim())) {
+            if (fragment.getString(TITLES[i]).equals(word.trim())) {
                 fragment.navController.navigate(DESTINATIONS[i], null, null);
                 return;
             }

@@ -44,7 +44,7 @@ public class NavigationController {
             case R.id.nav_contact: fragment = new ContactUsFragment(); break;
             default: throw new IllegalArgumentException("No destination " + destinationId);
         }
-        fragment.f = args;
+        fragment.setArguments(args);
         activity.replace(containerId, fragment);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.fragment.app.Fragment, under the shortened member names that this app's
- * fragments call. FragmentActivity, its host here, drives the calls.
+ * Stand-in for androidx.fragment.app.Fragment, with the members that this app's fragments call.
+ * FragmentActivity, its host here, drives the calls.
  */
 package androidx.fragment.app;
 
@@ -15,59 +15,56 @@ import android.view.ViewGroup;
 
 public class Fragment {
 
-    /** Set when a lifecycle call has run through, as the library's own super call marks it. */
-    public boolean E;
-    /** The fragment's arguments. */
-    public Bundle f;
-
     FragmentActivity host;
     boolean hasOptionsMenu;
+    private Bundle arguments;
 
-    /** Creation, before the view. */
-    public void u(Bundle savedInstanceState) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     /** Makes the fragment's view; the host adds it to the container. */
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** The view is shown. */
-    public void r() {
-        E = true;
+    public void onStart() {
     }
 
     /** The view is about to be removed. */
-    public void x() {
-        E = true;
+    public void onDestroyView() {
     }
 
-    /** The fragment offers an options menu; the host asks for it once the fragment is shown. */
-    public void N() {
-        hasOptionsMenu = true;
+    /** The host asks for the options menu once the fragment is shown. */
+    public void setHasOptionsMenu(boolean hasMenu) {
+        hasOptionsMenu = hasMenu;
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     /** An options item was chosen; true when handled. */
-    public boolean B(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
-    /** The host activity. */
-    public final FragmentActivity f() {
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public final FragmentActivity requireActivity() {
         return host;
     }
 
-    /** The host's context. */
-    public final Context i() {
+    public final Context requireContext() {
         return host;
     }
 
-    /** A string resource of the host. */
-    public final String l(int resId) {
+    public final String getString(int resId) {
         return host.getString(resId);
     }
 }

@@ -19,15 +19,15 @@ public class FragmentActivity extends Activity {
     public void replace(int containerId, Fragment fragment) {
         ViewGroup container = findViewById(containerId);
         if (shown != null) {
-            shown.x();
+            shown.onDestroyView();
             container.removeView(shownView);
         }
         shown = fragment;
         fragment.host = this;
-        fragment.u(null);
-        shownView = fragment.w(getLayoutInflater(), container);
+        fragment.onCreate(null);
+        shownView = fragment.onCreateView(getLayoutInflater(), container, null);
         container.addView(shownView);
-        fragment.r();
+        fragment.onStart();
         invalidateOptionsMenu();
     }
 
@@ -41,7 +41,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (shown != null && shown.hasOptionsMenu && shown.B(item)) {
+        if (shown != null && shown.hasOptionsMenu && shown.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);

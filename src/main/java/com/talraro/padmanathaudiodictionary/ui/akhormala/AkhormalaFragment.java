@@ -25,7 +25,7 @@ public class AkhormalaFragment extends Fragment {
     public WebView webView;
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host attaches the returned view to the
         // container itself.
         View root = inflater.inflate(R.layout.fragment_web_view, container, false);
@@ -40,10 +40,10 @@ public class AkhormalaFragment extends Fragment {
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        N();
-        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_akhar_mala));
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).setActionBarTitle(getString(R.string.menu_akhar_mala));
     }
 
     @Override
@@ -52,10 +52,10 @@ public class AkhormalaFragment extends Fragment {
     }
 
     @Override
-    public boolean B(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Only the home action is handled; any other item returns false for other handlers.
         if (item.getItemId() == R.id.action_home) {
-            ((MainActivity) f()).navController.navigate(R.id.nav_home, null, null);
+            ((MainActivity) requireActivity()).navController.navigate(R.id.nav_home, null, null);
             return true;
         }
         return false;

@@ -62,7 +62,7 @@ public class DictionaryFragment extends Fragment{
             new l3(2, this);
 
     @Override
-    public View w(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_dictionary, container, false);
         // Starts as the input area's ID and becomes the WebView's ID below, so the exception names
         // whichever required view was not found.
@@ -77,7 +77,7 @@ public class DictionaryFragment extends Fragment{
                 ConstraintLayout rootLayout = (ConstraintLayout) binding.b;
                 // SQLCipher's native libraries must be loaded before the database is opened, which
                 // can happen in searchWord a few lines down.
-                SQLiteDatabase.loadLibs(f());
+                SQLiteDatabase.loadLibs(requireActivity());
                 // reading Utility runs its static initializer, which loads the native library
                 Object defaultInputArea = Utility.defaultInputArea;
                 //get View to input
@@ -90,7 +90,7 @@ public class DictionaryFragment extends Fragment{
                 webView = (WebView) binding.d;
 
                 //everytime dictionary fragment is opened from home, two arguments (word and selected keyboard) is received and processed
-                Bundle bundle = this.f;
+                Bundle bundle = getArguments();
                 if(bundle != null){
                     String wordFromHome = bundle.getString("word_from_home");
                     int selectedKeyboard = bundle.getInt("selectedKeyboard");
@@ -104,13 +104,13 @@ public class DictionaryFragment extends Fragment{
                 //end processing from home
 
                 final ArrayList<String> suggestions = new ArrayList<>();
-                final SuggestionAdapter suggestionAdapter=new SuggestionAdapter(f(),suggestions,"DictionaryFragment");
+                final SuggestionAdapter suggestionAdapter=new SuggestionAdapter(requireActivity(),suggestions,"DictionaryFragment");
 
                 wordInput.setAdapter(suggestionAdapter);
                 wordInput.setOnItemClickListener(itemClickListener);
                 //to allow playing sound in web view
                 webView.getSettings().setJavaScriptEnabled(true);
-                f();
+                requireActivity();
                 // The name "app" must match the app.getdata call in the script that searchWord
                 // writes into each page.
                 webView.addJavascriptInterface(new WordLookupBridge(this), "app");
@@ -126,11 +126,11 @@ public class DictionaryFragment extends Fragment{
     }
 
     @Override
-    public void u(@Nullable Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        N();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         //set title of action bar
-        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_dictionary));
+        ((MainActivity) requireActivity()).setActionBarTitle(getString(R.string.menu_dictionary));
     }
 
     @Override
@@ -143,17 +143,17 @@ public class DictionaryFragment extends Fragment{
     returns false for any item it does not handle
      */
     @Override
-    public boolean B(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.action_home) {
-            ((MainActivity) f()).navController.navigate(R.id.nav_home, null, null);
+            ((MainActivity) requireActivity()).navController.navigate(R.id.nav_home, null, null);
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the binding does not keep the destroyed view hierarchy alive.
         binding = null;
     }
@@ -165,14 +165,14 @@ public class DictionaryFragment extends Fragment{
     public final void searchWord(String enteredWord) {
         String searchedWord;
         String result ;
-        DictionaryDatabase dictionaryDatabase = DictionaryDatabase.getInstance(f());
+        DictionaryDatabase dictionaryDatabase = DictionaryDatabase.getInstance(requireActivity());
         result = dictionaryDatabase.getWordHtml(enteredWord);
         if(result.equals("")) {
             searchedWord = "শব্দটো বিচাৰি পোৱা নগ'ল";
         }
         else{
             searchedWord = result;
-            final Context context = i();
+            final Context context = requireContext();
 
             //starts code to add recently displayed word to the file
             final ArrayList<String> strings = new ArrayList<>();
@@ -226,8 +226,8 @@ public class DictionaryFragment extends Fragment{
         }
 
         String pageToDisplay = "<html>";
-        // The script's search() relies on the "app" bridge registered in w(); playSound builds its
-        // source from Utility.soundBaseUrl followed by file_path.
+        // The script's search() relies on the "app" bridge registered in onCreateView(); playSound
+        // builds its source from Utility.soundBaseUrl followed by file_path.
         pageToDisplay = pageToDisplay + HtmlBuilder.appendWithSeparator(new StringBuilder(""
                 + "<head>"
                 + "<script>"

@@ -24,15 +24,15 @@ public class HelpFragment extends Fragment {
 
     public WebView webView;
     @Override
-    public void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        N();
-        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_help));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).setActionBarTitle(getString(R.string.menu_help));
     }
 
     @Override
-    public View w(LayoutInflater inflater,
-                             ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the returned root is attached by the fragment machinery;
         // passing true would attach it twice.
@@ -56,13 +56,13 @@ public class HelpFragment extends Fragment {
     }
 
     @Override
-    public boolean B(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         final int idHome = R.id.action_home;
         if (item.getItemId() == idHome) {
             // The cast assumes the hosting activity is MainActivity; any other host throws
             // ClassCastException here.
-            final MainActivity mainActivity=(MainActivity) f();
+            final MainActivity mainActivity=(MainActivity) requireActivity();
             mainActivity.navController.navigate(R.id.nav_home,null,null);
             return  true;
         }

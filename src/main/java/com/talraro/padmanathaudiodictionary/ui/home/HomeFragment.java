@@ -68,25 +68,25 @@ public class HomeFragment extends Fragment {
     public AutoCompleteTextView textView;
 
     @Override
-    public void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        N();
-        ((MainActivity) f()).setActionBarTitle(l(R.string.menu_home));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).setActionBarTitle(getString(R.string.menu_home));
     }
 
     @Override
-    public void r() {
+    public void onStart() {
 
         // navController stays null until this method has run; navigateToDictionary depends on it.
-        E = true;
+        super.onStart();
         //store navController of the activity
-        navController=((MainActivity) f()).navController;
+        navController=((MainActivity) requireActivity()).navController;
 
     }
 
     @Override
-    public View w(LayoutInflater inflater,
-                             ViewGroup container){
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState){
 
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment {
 
         // SQLCipher's native libraries must be loaded before any encrypted database is opened
         // below.
-        SQLiteDatabase.loadLibs(f());
+        SQLiteDatabase.loadLibs(requireActivity());
 
          //load a word on Word of the day view and word_view
         TextView textView = binding.textWordOfTheDay;
@@ -173,7 +173,7 @@ public class HomeFragment extends Fragment {
         if (word.equals(""))
         {
             //get the word to load on the view
-            DictionaryDatabase db = DictionaryDatabase.getInstance(f());
+            DictionaryDatabase db = DictionaryDatabase.getInstance(requireActivity());
             SQLiteDatabase database = db.getReadableDatabase(db.utility.stringFromJNI());
 
             // Used here as a holder for word fields, not bound to any view.
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
         //view recent words from a file 'recent_words.txt'
         TextView recent_words_view = binding.textviewRecentWords;
 
-        Context context=this.i();
+        Context context=this.requireContext();
         File folder = context.getFilesDir();
         String filename  = "recent_words.txt";
         File file = new File(folder, filename);
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment {
         keyboardSpinner=(Spinner) binding.inputArea.keyboardSpinner;
 
         ArrayList mItemList =new ArrayList<>();
-        FragmentActivity context_activity=f();
+        FragmentActivity context_activity=requireActivity();
 
         // The adapter starts with an empty list.
         SuggestionAdapter adapter = new SuggestionAdapter(context_activity, mItemList,"HomeFragment");
@@ -353,8 +353,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public  void x(){
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the fragment holds no view references past this point.
         binding = null;
     }
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment {
 
     public static void navigateToDictionary(HomeFragment fragment, String key)
     {
-        final MainActivity mainActivity=(MainActivity) fragment.f();
+        final MainActivity mainActivity=(MainActivity) fragment.requireActivity();
 
         Bundle bundle = new Bundle();
         bundle.putString("word_from_home", key);
