@@ -45,6 +45,6 @@ public class NavigationController {
             default: throw new IllegalArgumentException("No destination " + destinationId);
         }
         fragment.setArguments(args);
-        activity.replace(containerId, fragment);
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.Menu;
+import android.view.Window;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
@@ -28,8 +29,8 @@ public class MainActivityTest extends AppTest {
             idle();
             assertEquals(activity.getString(titles[i]), title());
             Menu menu = new RoboMenu(activity);
-            activity.onCreateOptionsMenu(menu);
-            activity.onOptionsItemSelected(menu.findItem(R.id.action_home));
+            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(R.id.action_home));
             idle();
             assertEquals(activity.getString(R.string.menu_home), title());
             assertNotNull(activity.findViewById(R.id.text_word_of_the_day));
