@@ -14,10 +14,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.l3;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -50,16 +48,19 @@ import databinding.InputAreaBinding;
 import util.ViewUtils;
 
 import handlers.ClickDispatcher;
+import handlers.SuggestionClickListener;
+
+import bindings.DictionaryBinding;
 
 public class DictionaryFragment extends Fragment{
 
     public static Spinner keyboardSpinner;
-    public c_2 binding;
+    public DictionaryBinding binding;
     public AutoCompleteTextView wordInput;
     public WebView webView;
     public Handler handler;
-    public final l3 itemClickListener =
-            new l3(2, this);
+    public final SuggestionClickListener itemClickListener =
+            new SuggestionClickListener(2, this);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,21 +74,21 @@ public class DictionaryFragment extends Fragment{
             WebView foundWebView = (WebView) ViewUtils.findChildViewById(root, R.id.webview);
             if (foundWebView != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
-                binding = new c_2(layout, inputAreaBinding, foundWebView, 10);
-                ConstraintLayout rootLayout = (ConstraintLayout) binding.b;
+                binding = new DictionaryBinding(layout, inputAreaBinding, foundWebView, 10);
+                ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
                 // SQLCipher's native libraries must be loaded before the database is opened, which
                 // can happen in searchWord a few lines down.
                 SQLiteDatabase.loadLibs(requireActivity());
                 // reading Utility runs its static initializer, which loads the native library
                 Object defaultInputArea = Utility.defaultInputArea;
                 //get View to input
-                final InputAreaBinding inputArea = (InputAreaBinding) binding.c;
+                final InputAreaBinding inputArea = (InputAreaBinding) binding.inputArea;
                 final Button button = (Button) inputArea.searchButton;
                 wordInput = (AutoCompleteTextView) inputArea.wordInput;
                 keyboardSpinner = (Spinner) inputArea.keyboardSpinner;
                 // webView must be assigned before the home bundle is processed, because searchWord
                 // loads its result page into it.
-                webView = (WebView) binding.d;
+                webView = (WebView) binding.webView;
 
                 //everytime dictionary fragment is opened from home, two arguments (word and selected keyboard) is received and processed
                 Bundle bundle = getArguments();

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l3;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,6 +49,8 @@ import app.dictionary.search.SuggestionAdapter;
 import handlers.ButtonClickListener;
 import handlers.ClickableWordSpan;
 import handlers.RecentWordsToggleListener;
+import handlers.SuggestionClickListener;
+import handlers.WordOfTheDayClickListener;
 
 import databinding.InputAreaBinding;
 import navigation.NavigationController;
@@ -239,7 +240,7 @@ public class HomeFragment extends Fragment {
         textViewMeaning.setText(word);// set meaning
 
         //add a click listener on word of the day view
-        textView.setOnClickListener(new androidx.appcompat.widget.c_2(this,2,textView));
+        textView.setOnClickListener(new WordOfTheDayClickListener(this,2,textView));
 
         //view recent words from a file 'recent_words.txt'
         TextView recent_words_view = binding.textviewRecentWords;
@@ -359,8 +360,8 @@ public class HomeFragment extends Fragment {
         binding = null;
     }
 
-    public final l3 itemClickListener=
-            new l3(3,this);
+    public final SuggestionClickListener itemClickListener=
+            new SuggestionClickListener(3,this);
 
     public static void navigateToDictionary(HomeFragment fragment, String key)
     {

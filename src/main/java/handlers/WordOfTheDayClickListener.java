@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package handlers;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,12 +8,12 @@ import com.talraro.padmanathaudiodictionary.ui.home.HomeFragment;
 /**
  * A tap on the word of the day (kind 2) looks the word up.
  */
-public final class c_2 implements View.OnClickListener {
+public final class WordOfTheDayClickListener implements View.OnClickListener {
 
     private final HomeFragment fragment;
     private final TextView textView;
 
-    public c_2(HomeFragment fragment, int kind, TextView textView) {
+    public WordOfTheDayClickListener(HomeFragment fragment, int kind, TextView textView) {
         this.fragment = fragment;
         this.textView = textView;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package handlers;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,12 +13,12 @@ import app.dictionary.search.Suggestion;
 /**
  * A picked suggestion: 2 looks it up on the dictionary screen, 3 opens it from the home screen.
  */
-public final class l3 implements AdapterView.OnItemClickListener {
+public final class SuggestionClickListener implements AdapterView.OnItemClickListener {
 
     private final int kind;
     private final Fragment fragment;
 
-    public l3(int kind, Fragment fragment) {
+    public SuggestionClickListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
