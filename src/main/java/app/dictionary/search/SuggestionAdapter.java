@@ -47,7 +47,7 @@ public final class SuggestionAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (Suggestion) items.get(position);
+        return items.get(position);
     }
 
     @NonNull
@@ -55,8 +55,7 @@ public final class SuggestionAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         // Inflate only when no recycled row is offered.
         if (convertView == null) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-            convertView = view;
+            convertView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         }
 
         TextView tv = convertView.findViewById(R.id.axom_word);

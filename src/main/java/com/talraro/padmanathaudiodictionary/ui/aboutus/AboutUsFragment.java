@@ -27,7 +27,7 @@ public class AboutUsFragment extends Fragment {
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself.
         View root = inflater.inflate(R.layout.fragment_web_view, container, false);
-        webView = (WebView) root.findViewById(R.id.site_container);
+        webView = root.findViewById(R.id.site_container);
         webView.setOnLongClickListener(new ConsumingLongClickListener(0));
         webView.setLongClickable(false);
         webView.loadUrl("file:///android_asset/working_team.html");

@@ -29,7 +29,7 @@ public class AkhormalaFragment extends Fragment {
         // attachToRoot is false because the fragment host attaches the returned view to the
         // container itself.
         View root = inflater.inflate(R.layout.fragment_web_view, container, false);
-        webView = (WebView) root.findViewById(R.id.site_container);
+        webView = root.findViewById(R.id.site_container);
         // Among the bundled asset pages only this one has JavaScript enabled; the SuppressLint on
         // the class silences lint's warning for this call.
         webView.getSettings().setJavaScriptEnabled(true);

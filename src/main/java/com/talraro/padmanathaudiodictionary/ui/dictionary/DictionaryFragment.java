@@ -73,22 +73,20 @@ public class DictionaryFragment extends Fragment{
             InputAreaBinding inputAreaBinding = InputAreaBinding.bind(inputAreaView);
             WebView foundWebView = (WebView) ViewUtils.findChildViewById(root, R.id.webview);
             if (foundWebView != null) {
-                ConstraintLayout layout = (ConstraintLayout) root;
-                binding = new DictionaryBinding(layout, inputAreaBinding, foundWebView, 10);
-                ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
+                binding = new DictionaryBinding((ConstraintLayout) root, inputAreaBinding, foundWebView, 10);
                 // SQLCipher's native libraries must be loaded before the database is opened, which
                 // can happen in searchWord a few lines down.
                 SQLiteDatabase.loadLibs(requireActivity());
                 // reading Utility runs its static initializer, which loads the native library
                 Object defaultInputArea = Utility.defaultInputArea;
                 //get View to input
-                final InputAreaBinding inputArea = (InputAreaBinding) binding.inputArea;
-                final Button button = (Button) inputArea.searchButton;
-                wordInput = (AutoCompleteTextView) inputArea.wordInput;
-                keyboardSpinner = (Spinner) inputArea.keyboardSpinner;
+                final InputAreaBinding inputArea = binding.inputArea;
+                final Button button = inputArea.searchButton;
+                wordInput = inputArea.wordInput;
+                keyboardSpinner = inputArea.keyboardSpinner;
                 // webView must be assigned before the home bundle is processed, because searchWord
                 // loads its result page into it.
-                webView = (WebView) binding.webView;
+                webView = binding.webView;
 
                 //everytime dictionary fragment is opened from home, two arguments (word and selected keyboard) is received and processed
                 Bundle bundle = getArguments();
@@ -111,14 +109,13 @@ public class DictionaryFragment extends Fragment{
                 wordInput.setOnItemClickListener(itemClickListener);
                 //to allow playing sound in web view
                 webView.getSettings().setJavaScriptEnabled(true);
-                requireActivity();
                 // The name "app" must match the app.getdata call in the script that searchWord
                 // writes into each page.
                 webView.addJavascriptInterface(new WordLookupBridge(this), "app");
 
                 handler = new Handler();
                 button.setOnClickListener(new ClickDispatcher(4,this));
-                return rootLayout;
+                return binding.root;
             }
             missingId = R.id.webview;
         }

@@ -58,8 +58,7 @@ public class HelpFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        final int idHome = R.id.action_home;
-        if (item.getItemId() == idHome) {
+        if (item.getItemId() == R.id.action_home) {
             // The cast assumes the hosting activity is MainActivity; any other host throws
             // ClassCastException here.
             final MainActivity mainActivity=(MainActivity) requireActivity();

@@ -10,15 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.talraro.padmanathaudiodictionary.MainActivity;
 import com.talraro.padmanathaudiodictionary.R;
@@ -96,17 +93,17 @@ public class HomeFragment extends Fragment {
         // missingId is set before each lookup, so when the chain stops it holds the id that came
         // back null, for the exception message below.
         int missingId = R.id.cardview_akharmala;
-        if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
+        if (ViewUtils.findChildViewById(root, missingId) != null) {
             missingId = R.id.cardview_banner;
-            if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
+            if (ViewUtils.findChildViewById(root, missingId) != null) {
                 missingId = R.id.cardview_menuitem;
-                if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
+                if (ViewUtils.findChildViewById(root, missingId) != null) {
                     missingId = R.id.cardview_recent_words;
-                    if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
+                    if (ViewUtils.findChildViewById(root, missingId) != null) {
                         missingId = R.id.cardview_word_of_day;
-                        if ((CardView) ViewUtils.findChildViewById(root, missingId) != null) {
+                        if (ViewUtils.findChildViewById(root, missingId) != null) {
                             missingId = R.id.imageView;
-                            if ((ImageView) ViewUtils.findChildViewById(root, missingId) != null) {
+                            if (ViewUtils.findChildViewById(root, missingId) != null) {
                                 missingId = R.id.input_area_layout;
                                 View inputAreaView = ViewUtils.findChildViewById(root, missingId);
                                 if (inputAreaView != null) {
@@ -130,9 +127,9 @@ public class HomeFragment extends Fragment {
                                                         TextView textviewRecentWords = (TextView) ViewUtils.findChildViewById(root, missingId);
                                                         if (textviewRecentWords != null) {
                                                             missingId = R.id.textview_recent_words_title;
-                                                            if ((TextView) ViewUtils.findChildViewById(root, missingId) != null) {
+                                                            if (ViewUtils.findChildViewById(root, missingId) != null) {
                                                                 missingId = R.id.textview_word_label;
-                                                                if ((TextView) ViewUtils.findChildViewById(root, missingId) != null) {
+                                                                if (ViewUtils.findChildViewById(root, missingId) != null) {
                                                                     // Some views are only checked for presence and are
                                                                     // not kept in the binding; the cast requires the
                                                                     // layout root to be a ScrollView.
@@ -168,7 +165,7 @@ public class HomeFragment extends Fragment {
 
          //load a word on Word of the day view and word_view
         TextView textView = binding.textWordOfTheDay;
-        String word=(String) Utility.defaultInputArea.word;
+        String word=Utility.defaultInputArea.word;
         // The query runs only while no word is stored; once one is, later inflations show the same
         // word.
         if (word.equals(""))
@@ -226,11 +223,11 @@ public class HomeFragment extends Fragment {
         }
 
         //display word of the day
-        textView.setText((String) Utility.defaultInputArea.word);
+        textView.setText(Utility.defaultInputArea.word);
 
         TextView textViewMeaning = binding.textWordMeaning;
 
-        word= (String) Utility.defaultInputArea.meaning;
+        word= Utility.defaultInputArea.meaning;
         //limit to 30 character if exceededs add ...
         if (word.length()>30)
         {
@@ -293,17 +290,16 @@ public class HomeFragment extends Fragment {
         sw_recent_words.setOnCheckedChangeListener(new RecentWordsToggleListener(sw_recent_words,recent_words_view));
 
         //add list items to AutoCompleteTextView
-        Button btn = (Button) binding.inputArea.searchButton;
+        Button btn = binding.inputArea.searchButton;
         // InputAreaBinding keeps these views in fields of their own, apart from the word fields
         // that Utility.defaultInputArea holds.
-        this.textView = (AutoCompleteTextView) binding.inputArea.wordInput;
-        keyboardSpinner=(Spinner) binding.inputArea.keyboardSpinner;
+        this.textView = binding.inputArea.wordInput;
+        keyboardSpinner=binding.inputArea.keyboardSpinner;
 
         ArrayList mItemList =new ArrayList<>();
-        FragmentActivity context_activity=requireActivity();
 
         // The adapter starts with an empty list.
-        SuggestionAdapter adapter = new SuggestionAdapter(context_activity, mItemList,"HomeFragment");
+        SuggestionAdapter adapter = new SuggestionAdapter(requireActivity(), mItemList,"HomeFragment");
         this.textView.setAdapter(adapter);
         this.textView.setOnItemClickListener(itemClickListener);
 
@@ -365,8 +361,6 @@ public class HomeFragment extends Fragment {
 
     public static void navigateToDictionary(HomeFragment fragment, String key)
     {
-        final MainActivity mainActivity=(MainActivity) fragment.requireActivity();
-
         Bundle bundle = new Bundle();
         bundle.putString("word_from_home", key);
         // keyboardSpinner is static and holds the spinner from the most recent inflation, so this only
