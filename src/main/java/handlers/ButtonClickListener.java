@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 HomeFragment.navigateToDictionary(fragment,
-                        TextConverter.typedWord(fragment.textView, HomeFragment.keyboardSpinner));
+                        TextConverter.typedWord(fragment.wordInput, HomeFragment.keyboardSpinner));
                 break;
             case 1:
                 fragment.navController.navigate(R.id.nav_akhormala, null, null);

@@ -93,7 +93,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
      * instead of migrating it.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int j) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Without this flag the copy would be skipped, because the file already exists.
         upgrading = true;
         Toast.makeText(context, "db is upgraded", Toast.LENGTH_LONG).show();

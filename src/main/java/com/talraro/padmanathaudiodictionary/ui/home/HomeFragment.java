@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
     public NavigationController navController;
     public static Spinner keyboardSpinner;
 
-    public AutoCompleteTextView textView;
+    public AutoCompleteTextView wordInput;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -293,15 +293,15 @@ public class HomeFragment extends Fragment {
         Button btn = binding.inputArea.searchButton;
         // InputAreaBinding keeps these views in fields of their own, apart from the word fields
         // that Utility.defaultInputArea holds.
-        this.textView = binding.inputArea.wordInput;
+        this.wordInput = binding.inputArea.wordInput;
         keyboardSpinner=binding.inputArea.keyboardSpinner;
 
         ArrayList mItemList =new ArrayList<>();
 
         // The adapter starts with an empty list.
         SuggestionAdapter adapter = new SuggestionAdapter(requireActivity(), mItemList,"HomeFragment");
-        this.textView.setAdapter(adapter);
-        this.textView.setOnItemClickListener(itemClickListener);
+        this.wordInput.setAdapter(adapter);
+        this.wordInput.setOnItemClickListener(itemClickListener);
 
         btn.setOnClickListener(new ButtonClickListener(this,0));
 
