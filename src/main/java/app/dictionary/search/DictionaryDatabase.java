@@ -212,7 +212,6 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
                     do {
                         int id_col = subWordCursor.getColumnIndex("id");
                         int r_id_col = subWordCursor.getColumnIndex("r_id");
-                        subWordCursor.getColumnIndex("root_word");
                         int w_word_col = subWordCursor.getColumnIndex("word");
                         int w_word_sound_col = subWordCursor.getColumnIndex("sound");
                         int w_ipa_col = subWordCursor.getColumnIndex("ipa");

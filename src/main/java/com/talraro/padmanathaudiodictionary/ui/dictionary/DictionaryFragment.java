@@ -77,8 +77,6 @@ public class DictionaryFragment extends Fragment{
                 // SQLCipher's native libraries must be loaded before the database is opened, which
                 // can happen in searchWord a few lines down.
                 SQLiteDatabase.loadLibs(requireActivity());
-                // reading Utility runs its static initializer, which loads the native library
-                Object defaultInputArea = Utility.defaultInputArea;
                 //get View to input
                 final InputAreaBinding inputArea = binding.inputArea;
                 final Button button = inputArea.searchButton;
